@@ -118,8 +118,6 @@ class Item35Listener implements ActionListener {
 			    Toolkit.getDefaultToolkit().beep();
 			    break;
 			}
-			// group2simple runs twice here; the second result becomes the new selection.
-			f.contents.editor. group2simple(v.selection);
 			Sketch sv = f.contents.editor. group2simple(v.selection);
 			f.contents.main.view.plan (10, 10);
 			kaiPlan = false;

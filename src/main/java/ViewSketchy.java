@@ -265,7 +265,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
                                  r.drawString("!", xH_, y+yH+h.text.height*3/4);
             break;
          }
-       yH += h.text.height;
+       yH += h.text.height + vd;
      }
 
      Enumeration<Object> e = scm.body.elements();
@@ -393,10 +393,10 @@ class ViewSketchy extends View // class Sketchy & class Branch
       }
     else if ( s.startsWith("continue ") || s.startsWith("continue;"))
     { typ= 3;
-      // For icons a continue uses the same target test as break in this method, but with a dashed
+      // A continue targets a type 1 ancestor or one whose first head has type 1, with a dashed
       // arrow.
       while (!(dst.type==1 ||
-        (!dst.isHeadless() && dst.primitiveHead(0).type==2)))
+        (!dst.isHeadless() && dst.primitiveHead(0).type==1)))
       { if (dst.parent==null) return;
          dst = dst.parent.parent;
       }
