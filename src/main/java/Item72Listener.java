@@ -47,6 +47,7 @@ class Item72Listener implements ActionListener {
 		c.goTo (c.makeCopy ());
 		gr.setColor (Default.caretColor);
 		c.draw (gr);
+		gr.dispose ();
 
 		f.refresh ();
 	}
