@@ -104,6 +104,28 @@ public class ViewSketchyTest {
 	}
 
 	@Test
+	public void everyHeadMarkerSitsOnItsHeadRow () {
+		root = sketch (0, "x++;");
+		root.head.add (new PrimitiveHead ((byte) 1, text ("while (a)")));
+		root.head.add (new PrimitiveHead ((byte) 1, text ("while (b)")));
+		draw ();
+		int[] top = new int[2];
+		for (int i = 0; i < 2; i++) {
+			Text t = root.primitiveHead (i).text;
+			top[i] = -1;
+			for (int y = t.y + t.height - 1; y >= t.y - ViewSketchy.vd; y--) {
+				for (int x = root.view.x + ViewSketchy.hd / 2; x < root.view.x + ViewSketchy.hd; x++) {
+					if (img.getRGB (x, y) == ViewSketchy.color.getRGB ()) {
+						top[i] = y - t.y;
+					}
+				}
+			}
+		}
+		assertNotEquals (-1, top[0]);
+		assertEquals (top[0], top[1]);
+	}
+
+	@Test
 	public void iconsGetTheirSizeAndArrowsOnlyForJumpsThatLeaveThem () {
 		Branch b = sw.branch (0);
 		b.icon = true;
