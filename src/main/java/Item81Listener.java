@@ -13,7 +13,7 @@ class Item81Listener implements ActionListener {
 		// The fill setting is global, so every open frame is repainted.
 		Default.selectionFill = !Default.selectionFill;
 		for (int i = 0;  i < Am.frames.size(); i++) {
-			AmFrame aFrame = (AmFrame)Am.frames.elementAt (i);
+			AmFrame aFrame = Am.frames.elementAt (i);
 			AmCanvas aCanvas = aFrame.viewArea;
 			aCanvas.own = true;
 			aCanvas.repaint();

@@ -55,7 +55,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
 
         // A type 0 branch of a mono sketch with no head gets no horizontal stroke, only the
         // vertical line of its parent sketch.
-        if (!((Sketch)scm.parent).isMono() || ((Sketch)scm.parent).head.size() > 0 || scm.type != 0)
+        if (!((Sketch)scm.parent).isMono() || scm.parent.head.size() > 0 || scm.type != 0)
         switch(scm.type)
         { case 1:
           case 2:
@@ -207,7 +207,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
         drawArrowsForIcon(r, (Sketch)scm, arrowx, arrowy, scm. level());
       else
          for (int i = 0; i<scm.body.size(); i++)
-         { Object o = ((Branch)scm).member(i);
+         { Object o = scm.member(i);
            if ((o instanceof Sketch))
             drawArrowsForIcon(r, (Sketch)o, arrowx, arrowy, scm.level());
            else
@@ -290,7 +290,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
           { Scheme dst = sk.parent;
             while (true)
             { if (dst.type == 1 || !dst.isHeadless() && dst.primitiveHead(0).type == 2)
-              { int y = p.text.y+((Row)p.text.rows.elementAt(0)).height/2;
+              { int y = p.text.y+p.text.rows.elementAt(0).height/2;
                 int x1 = dst. view.x;
                 drawStrongArrow(r, p.text.x, y, x1);
                 break;
@@ -302,7 +302,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
             }
           }
           else if ( s.endsWith(";") && ( s.startsWith("return ") || s.startsWith("return;") || s.startsWith("return(") ||
-            ( ((Row)p.text.rows.elementAt(0)).toString().equals("return") && p.text.rows.size()>1 ) ) )
+            ( p.text.rows.elementAt(0).toString().equals("return") && p.text.rows.size()>1 ) ) )
            {
             Scheme dst = sk.parent;
             do
@@ -312,14 +312,14 @@ class ViewSketchy extends View // class Sketchy & class Branch
             // The return arrow stops at the nearest ancestor of type 2 that has a head, or at the
             // outermost scheme when none exists; unlike break, a missing target still draws an
             // arrow to the root.
-            int y = p.text.y+((Row)p.text.rows.elementAt(0)). height/2;
+            int y = p.text.y+p.text.rows.elementAt(0).height/2;
             int x = dst.view.x;
             drawStrongArrow(r, p.text.x, y, x);
           }
           else if (s.startsWith("System") && s.substring(6).trim().startsWith(".") && s.substring(s.indexOf(".") + 1).trim().startsWith("exit"))
           { Scheme dst = sk.parent;
             while (dst.parent != null) dst = dst.parent.parent;
-            int y = p.text.y+((Row)p.text.rows.elementAt(0)). height/2;
+            int y = p.text.y+p.text.rows.elementAt(0).height/2;
             int x = dst.view.x;
             drawStrongArrow(r, p.text.x, y, x);
           }
@@ -329,7 +329,7 @@ class ViewSketchy extends View // class Sketchy & class Branch
             { if (dst.parent==null) continue bodyLoop; // no target, no arrow
               dst = dst.parent.parent;
             }
-            int y = p.text.y+((Row)p.text.rows.elementAt(0)).height/2;
+            int y = p.text.y+p.text.rows.elementAt(0).height/2;
             int x1 = dst.view.x;
             drawWeakArrow(r, p.text.x, y, x1);
           }
