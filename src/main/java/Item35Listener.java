@@ -71,10 +71,9 @@ class Item35Listener implements ActionListener {
 					  yks1 = yks2 = null;
 				    }
 	      		} 
-				boolean yksikAvaldus = f.contents.editor.toggleScheme(rid);
 				// When toggleScheme returns false the selection is left unchanged and no relayout
 				// happens.
-				if (!yksikAvaldus) {
+				if (!f.contents.editor.toggleScheme(rid)) {
 					kaiPlan = false;
 					break;
 				}

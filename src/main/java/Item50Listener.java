@@ -77,8 +77,7 @@ class Item50Listener implements ActionListener {
 	        v.own = true;
 	        v.repaint();
 	    } else {
-		    Toolkit tk = Toolkit.getDefaultToolkit();
-		    tk.beep();
+		    Toolkit.getDefaultToolkit().beep();
 	    }
 	}
 	
@@ -105,8 +104,7 @@ class Item50Listener implements ActionListener {
 				return;
 			}
 			redaktor.caret.moveDown ();
-			Primitive in = k.primitiveHead (0);
-			if (in.type != 5) {
+			if (k.primitiveHead (0).type != 5) {
 			    // Steps right until the element under the caret is '_'; this never ends if the row
 			    // holds none.
 			    while (true) {
