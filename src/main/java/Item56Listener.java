@@ -30,8 +30,8 @@ class Item56Listener implements ActionListener {
 	}
 	
 	/**
-	 * Adds "> " after the first symbol of the main branch comment, once only, replacing a leading
-	 * '_' at index 1.
+	 * Adds "> " after the first symbol of the main branch comment, once only; after a leading '_'
+	 * it replaces the symbol at index 1, so "_ main" becomes "_> main".
 	 */
 	static void pannaLisandiNimi (AmFrame f) {
 		Row nimi = f. contents.main. branch (0). comment;

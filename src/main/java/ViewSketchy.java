@@ -221,13 +221,13 @@ class ViewSketchy extends View // class Sketchy & class Branch
      // above the end of its line area.
      if (scm instanceof Sketch)
      if (scm.comment.elements.size() > 1)
-     {  Row test = new Row(Default.commentColor);
-        test.elements = scm.comment.elements;
-        test.x = scm.comment.x;
-        test.y = scm. view.y + scm.view.height - 1 - scm.comment.height;
-        test.width = scm.comment.width;
-        test. height = scm.comment.height;
-        test.draw(r);
+     {  Row bottomComment = new Row(Default.commentColor);
+        bottomComment.elements = scm.comment.elements;
+        bottomComment.x = scm.comment.x;
+        bottomComment.y = scm. view.y + scm.view.height - 1 - scm.comment.height;
+        bottomComment.width = scm.comment.width;
+        bottomComment. height = scm.comment.height;
+        bottomComment.draw(r);
      }
 
      // Head markers are drawn halfway across the line area, with the baseline at three quarters of
